@@ -4,6 +4,9 @@
  * listener has no session manager and fails on every request to such a service; and even with
  * one, a new session's cookie never reaches the client. Here each session is kept under the
  * JSESSIONID cookie that the client sends, and a client that sends none gets a new one.
+ * Each connection also closes after its answer: the plain listener keeps one message context
+ * per connection, so a second request on a kept-alive connection always faults. Its Set-Cookie2
+ * header is dropped: a client that follows it sends a version 1 cookie that the listener cannot read.
  */
 package com.priterio.ws;
 
@@ -11,15 +14,48 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.axis2.AxisFault;
 import org.apache.axis2.Constants;
+import org.apache.axis2.context.ConfigurationContext;
 import org.apache.axis2.context.MessageContext;
 import org.apache.axis2.context.SessionContext;
+import org.apache.axis2.description.TransportInDescription;
 import org.apache.axis2.transport.http.HTTPConstants;
 import org.apache.axis2.transport.http.SimpleHTTPServer;
 import org.apache.axis2.transport.http.server.AxisHttpResponse;
+import org.apache.axis2.transport.http.server.DefaultHttpConnectionManager;
+import org.apache.axis2.transport.http.server.HttpConnectionManager;
+import org.apache.axis2.transport.http.server.HttpFactory;
+import org.apache.axis2.transport.http.server.WorkerFactory;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.BasicHttpProcessor;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.protocol.HttpProcessor;
+
+import edu.emory.mathcs.backport.java.util.concurrent.ExecutorService;
 
 public class CRSessionHTTPServer extends SimpleHTTPServer {
     private final Map<String, SessionContext> sessions = new HashMap<String, SessionContext>();
+
+    public void init(ConfigurationContext axisConf, TransportInDescription transprtIn) throws AxisFault {
+        super.init(axisConf, transprtIn);
+        this.httpFactory = new HttpFactory(axisConf, this.httpFactory.getPort()) {
+            public HttpConnectionManager newRequestConnectionManager(ExecutorService executor,
+                    WorkerFactory workerFactory, HttpParams params) {
+                return new DefaultHttpConnectionManager(getConfigurationContext(), executor, workerFactory,
+                        params, this);
+            }
+
+            public HttpProcessor newHttpProcessor() {
+                BasicHttpProcessor processor = (BasicHttpProcessor) super.newHttpProcessor();
+                processor.addInterceptor((org.apache.http.HttpResponseInterceptor) (response, context) -> {
+                    response.setHeader(HTTP.CONN_DIRECTIVE, HTTP.CONN_CLOSE);
+                    response.removeHeaders("Set-Cookie2");
+                });
+                return processor;
+            }
+        };
+    }
 
     public synchronized SessionContext getSessionContext(MessageContext msgContext) {
         String cookieId = (String) msgContext.getProperty(HTTPConstants.COOKIE_STRING);
