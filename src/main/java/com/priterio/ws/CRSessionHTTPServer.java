@@ -48,9 +48,9 @@ public class CRSessionHTTPServer extends SimpleHTTPServer {
 
             public HttpProcessor newHttpProcessor() {
                 BasicHttpProcessor processor = (BasicHttpProcessor) super.newHttpProcessor();
-                processor.addInterceptor((org.apache.http.HttpResponseInterceptor) (response, context) -> {
+                processor.addResponseInterceptor((response, context) -> {
                     response.setHeader(HTTP.CONN_DIRECTIVE, HTTP.CONN_CLOSE);
-                    response.removeHeaders("Set-Cookie2");
+                    response.removeHeaders(HTTPConstants.HEADER_SET_COOKIE2);
                 });
                 return processor;
             }
