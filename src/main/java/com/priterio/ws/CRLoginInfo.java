@@ -501,22 +501,6 @@ public class CRLoginInfo
         return new ADBXMLStreamReaderImpl(qName, elementList.toArray(), attribList.toArray());
     }
 
-    // Lazily resolved element classes used when converting parsed lists to arrays
-    static Class crAccountClass, omElementClass;
-
-    /**
-     * Resolves a class by name through Class.forName. A missing class becomes a
-     * NoClassDefFoundError whose cause is the ClassNotFoundException, so callers need no
-     * checked-exception handling.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
     /**
      * Builds CRLoginInfo instances from a StAX reader, mirroring the child order the writers
      * produce.
@@ -653,11 +637,11 @@ public class CRLoginInfo
                                     }
                                 }
                             }
-                            // convertToArray turns the list into a typed array; the element class
-                            // is loaded on first use and cached in the static field.
+                            // convertToArray turns the list into a typed array of the given
+                            // element class.
                             object.setAccessibleAccounts(
                                     (CRAccount[]) ConverterUtil.convertToArray(
-                                            crAccountClass == null ? (crAccountClass = loadClass("com.priterio.ws.CRAccount")) : crAccountClass, accountList));
+                                            CRAccount.class, accountList));
                         }
                         while (!reader.isStartElement() && !reader.isEndElement()) {
                             reader.next();
@@ -705,7 +689,7 @@ public class CRLoginInfo
                                 // setExtraElement is never called and the tracker stays false.
                                 object.setExtraElement(
                                         (OMElement[]) ConverterUtil.convertToArray(
-                                                omElementClass == null ? (omElementClass = loadClass("org.apache.axiom.om.OMElement")) : omElementClass, extraElementList));
+                                                OMElement.class, extraElementList));
                             }
                             while (!reader.isStartElement() && !reader.isEndElement()) {
                                 reader.next();
