@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.xml.namespace.QName;
+import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
@@ -671,15 +672,14 @@ public class CRLoginInfo
                                 boolean extraElementsDone = false;
                                 while (!extraElementsDone) {
                                     int event = reader.getEventType();
-                                    // 1 = START_ELEMENT, 8 = END_DOCUMENT
-                                    if (1 == event) {
+                                    if (XMLStreamConstants.START_ELEMENT == event) {
                                         extraElementList.add(new NamedStaxOMBuilder(new StreamWrapper(reader), reader.getName()).getOMElement());
 
                                         reader.next();
                                         if (reader.isEndElement()) {
                                             extraElementsDone = true;
                                         }
-                                    } else if (8 == event) {
+                                    } else if (XMLStreamConstants.END_DOCUMENT == event) {
                                         extraElementsDone = true;
                                     } else {
                                         reader.next();
