@@ -240,20 +240,20 @@ public class CRLoginInfo
                     // A null namespace writes an unqualified wrapper element.
                     xmlWriter.writeStartElement(this.parentQName.getLocalPart());
                 }
-                String namespace2 = "http://ws.priterio.com/";
-                if (!namespace2.equals("")) {
+                namespace = "http://ws.priterio.com/";
+                if (!namespace.equals("")) {
                     // Every child uses the same lookup: reuse a prefix the writer already knows
                     // for the service namespace, or else generate one, declare it on the child and
                     // bind it.
-                    String prefix2 = xmlWriter.getPrefix(namespace2);
-                    if (prefix2 == null) {
-                        prefix2 = BeanUtil.getUniquePrefix();
-                        xmlWriter.writeStartElement(prefix2, "FirstName",
-                                namespace2);
-                        xmlWriter.writeNamespace(prefix2, namespace2);
-                        xmlWriter.setPrefix(prefix2, namespace2);
+                    prefix = xmlWriter.getPrefix(namespace);
+                    if (prefix == null) {
+                        prefix = BeanUtil.getUniquePrefix();
+                        xmlWriter.writeStartElement(prefix, "FirstName",
+                                namespace);
+                        xmlWriter.writeNamespace(prefix, namespace);
+                        xmlWriter.setPrefix(prefix, namespace);
                     } else {
-                        xmlWriter.writeStartElement(namespace2, "FirstName");
+                        xmlWriter.writeStartElement(namespace, "FirstName");
                     }
                 } else {
                     xmlWriter.writeStartElement("FirstName");
@@ -265,17 +265,17 @@ public class CRLoginInfo
                 }
                 xmlWriter.writeCharacters(CRLoginInfo.this.localFirstName);
                 xmlWriter.writeEndElement();
-                String namespace5 = "http://ws.priterio.com/";
-                if (!namespace5.equals("")) {
-                    String prefix5 = xmlWriter.getPrefix(namespace5);
-                    if (prefix5 == null) {
-                        prefix5 = BeanUtil.getUniquePrefix();
-                        xmlWriter.writeStartElement(prefix5, "LastName",
-                                namespace5);
-                        xmlWriter.writeNamespace(prefix5, namespace5);
-                        xmlWriter.setPrefix(prefix5, namespace5);
+                namespace = "http://ws.priterio.com/";
+                if (!namespace.equals("")) {
+                    prefix = xmlWriter.getPrefix(namespace);
+                    if (prefix == null) {
+                        prefix = BeanUtil.getUniquePrefix();
+                        xmlWriter.writeStartElement(prefix, "LastName",
+                                namespace);
+                        xmlWriter.writeNamespace(prefix, namespace);
+                        xmlWriter.setPrefix(prefix, namespace);
                     } else {
-                        xmlWriter.writeStartElement(namespace5, "LastName");
+                        xmlWriter.writeStartElement(namespace, "LastName");
                     }
                 } else {
                     xmlWriter.writeStartElement("LastName");
@@ -290,17 +290,17 @@ public class CRLoginInfo
                 // which setPersonalAccountId cannot produce but a direct field write can, it
                 // throws.
                 if (CRLoginInfo.this.localPersonalAccountIdTracker) {
-                    String namespace6 = "http://ws.priterio.com/";
-                    if (!namespace6.equals("")) {
-                        String prefix6 = xmlWriter.getPrefix(namespace6);
-                        if (prefix6 == null) {
-                            prefix6 = BeanUtil.getUniquePrefix();
-                            xmlWriter.writeStartElement(prefix6,
-                                    "PersonalAccountId", namespace6);
-                            xmlWriter.writeNamespace(prefix6, namespace6);
-                            xmlWriter.setPrefix(prefix6, namespace6);
+                    namespace = "http://ws.priterio.com/";
+                    if (!namespace.equals("")) {
+                        prefix = xmlWriter.getPrefix(namespace);
+                        if (prefix == null) {
+                            prefix = BeanUtil.getUniquePrefix();
+                            xmlWriter.writeStartElement(prefix,
+                                    "PersonalAccountId", namespace);
+                            xmlWriter.writeNamespace(prefix, namespace);
+                            xmlWriter.setPrefix(prefix, namespace);
                         } else {
-                            xmlWriter.writeStartElement(namespace6,
+                            xmlWriter.writeStartElement(namespace,
                                     "PersonalAccountId");
                         }
                     } else {
@@ -338,17 +338,17 @@ public class CRLoginInfo
                         }
                     }
                 }
-                String namespace9 = "http://ws.priterio.com/";
-                if (!namespace9.equals("")) {
-                    String prefix9 = xmlWriter.getPrefix(namespace9);
-                    if (prefix9 == null) {
-                        prefix9 = BeanUtil.getUniquePrefix();
-                        xmlWriter.writeStartElement(prefix9, "ServiceVersion",
-                                namespace9);
-                        xmlWriter.writeNamespace(prefix9, namespace9);
-                        xmlWriter.setPrefix(prefix9, namespace9);
+                namespace = "http://ws.priterio.com/";
+                if (!namespace.equals("")) {
+                    prefix = xmlWriter.getPrefix(namespace);
+                    if (prefix == null) {
+                        prefix = BeanUtil.getUniquePrefix();
+                        xmlWriter.writeStartElement(prefix, "ServiceVersion",
+                                namespace);
+                        xmlWriter.writeNamespace(prefix, namespace);
+                        xmlWriter.setPrefix(prefix, namespace);
                     } else {
-                        xmlWriter.writeStartElement(namespace9,
+                        xmlWriter.writeStartElement(namespace,
                                 "ServiceVersion");
                     }
                 } else {
