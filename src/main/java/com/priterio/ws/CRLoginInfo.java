@@ -11,7 +11,6 @@ package com.priterio.ws;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamConstants;
@@ -550,8 +549,6 @@ public class CRLoginInfo
                         }
                     }
                 }
-                Vector handledAttributes = new Vector();
-
                 // Steps past the wrapper's start tag so the skip loop below lands on the first
                 // child.
                 reader.next();
