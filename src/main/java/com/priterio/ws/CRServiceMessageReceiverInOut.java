@@ -70,7 +70,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                 // Holds the skeleton's reply. It is declared null but is always assigned before
                 // toEnvelope reads it, because any exception from the skeleton call skips the rest
                 // of the branch.
-                com.priterio.ws.CreateObjectMtomResponse createObjectMtomResponse73 = null;
+                com.priterio.ws.CreateObjectMtomResponse createObjectMtomResponse = null;
                             // Passing the class literal makes fromOM choose the CreateObjectMtom
                             // parser, so the cast matches what fromOM returns. Only the first
                             // child of the body is read; any later body elements are ignored.
@@ -83,7 +83,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // The options bean unwrapped from the request is the
                                                // only argument the skeleton gets for this
                                                // operation.
-                                               createObjectMtomResponse73 =
+                                               createObjectMtomResponse =
                                                    
                                                    
                                                          skel.CreateObjectMtom(
@@ -92,7 +92,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                             
                             // The reply type selects the matching toEnvelope overload at compile
                             // time. The false goes into that overload's optimizeContent parameter.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), createObjectMtomResponse73, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), createObjectMtomResponse, false);
                                         
                } else 
 
@@ -100,7 +100,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                     
                 // GetObjects branch: same pattern as above, with the request's object id array as
                 // the single skeleton argument.
-                com.priterio.ws.GetObjectsResponse getObjectsResponse75 = null;
+                com.priterio.ws.GetObjectsResponse getObjectsResponse = null;
                             // The request element is parsed through the GetObjects entry of
                             // fromOM. A parse failure arrives here as a RuntimeException and
                             // becomes a fault through makeFault.
@@ -113,7 +113,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // getObjectIds(wrappedParam) resolves to the
                                                // overload that takes a GetObjects. CheckRights has
                                                // its own overload with the same name.
-                                               getObjectsResponse75 =
+                                               getObjectsResponse =
                                                    
                                                    
                                                          skel.GetObjects(
@@ -123,7 +123,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                             // Wraps the GetObjectsResponse in a new envelope built by the
                             // request's SOAP factory, so the reply uses the same SOAP version as
                             // the request.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), getObjectsResponse75, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), getObjectsResponse, false);
                                         
                } else 
 
@@ -131,7 +131,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                     
                 // ReplaceFileMtom branch: the skeleton receives two unwrapped values, an object id
                 // and a file-info bean.
-                com.priterio.ws.ReplaceFileMtomResponse replaceFileMtomResponse77 = null;
+                com.priterio.ws.ReplaceFileMtomResponse replaceFileMtomResponse = null;
                             // The request body's first element is parsed as a ReplaceFileMtom bean
                             // through fromOM.
                             com.priterio.ws.ReplaceFileMtom wrappedParam =
@@ -143,7 +143,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // The arguments are passed in the order id first,
                                                // then file info, which must match the skeleton
                                                // method's parameter order.
-                                               replaceFileMtomResponse77 =
+                                               replaceFileMtomResponse =
                                                    
                                                    
                                                          skel.ReplaceFileMtom(
@@ -153,14 +153,14 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                             
                             // The ReplaceFileMtomResponse is added as the only child of a fresh
                             // envelope body.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), replaceFileMtomResponse77, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), replaceFileMtomResponse, false);
                                         
                } else 
 
                 if ("GetViewerUrl".equals(methodName)) {
                     
                 // GetViewerUrl branch: a single object id is unwrapped and passed on.
-                com.priterio.ws.GetViewerUrlResponse getViewerUrlResponse79 = null;
+                com.priterio.ws.GetViewerUrlResponse getViewerUrlResponse = null;
                             // fromOM parses the body element into a GetViewerUrl bean.
                             com.priterio.ws.GetViewerUrl wrappedParam =
                                                          (com.priterio.ws.GetViewerUrl)fromOM(
@@ -171,7 +171,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // getObjectId is overloaded three times. The static
                                                // type GetViewerUrl of wrappedParam picks the
                                                // overload used here.
-                                               getViewerUrlResponse79 =
+                                               getViewerUrlResponse =
                                                    
                                                    
                                                          skel.GetViewerUrl(
@@ -180,14 +180,14 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                             
                             // The reply bean is serialized under GetViewerUrlResponse's own QName
                             // inside toEnvelope.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), getViewerUrlResponse79, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), getViewerUrlResponse, false);
                                         
                } else 
 
                 if ("SetRights".equals(methodName)) {
                     
                 // SetRights branch: the request's array of rights-info beans is the only argument.
-                com.priterio.ws.SetRightsResponse setRightsResponse81 = null;
+                com.priterio.ws.SetRightsResponse setRightsResponse = null;
                             // fromOM parses the body element into a SetRights bean.
                             com.priterio.ws.SetRights wrappedParam =
                                                          (com.priterio.ws.SetRights)fromOM(
@@ -197,7 +197,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                 
                                                // The array is passed as the bean returns it; this
                                                // branch does no null or length checks.
-                                               setRightsResponse81 =
+                                               setRightsResponse =
                                                    
                                                    
                                                          skel.SetRights(
@@ -205,7 +205,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                                  );
                                             
                             // The SetRightsResponse is placed into a new default envelope.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), setRightsResponse81, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), setRightsResponse, false);
                                         
                } else 
 
@@ -213,7 +213,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                     
                 // DownloadFileMtom branch: one object id goes to the skeleton, and the reply comes
                 // back as a DownloadFileMtomResponse.
-                com.priterio.ws.DownloadFileMtomResponse downloadFileMtomResponse83 = null;
+                com.priterio.ws.DownloadFileMtomResponse downloadFileMtomResponse = null;
                             // fromOM parses the body element into a DownloadFileMtom bean.
                             com.priterio.ws.DownloadFileMtom wrappedParam =
                                                          (com.priterio.ws.DownloadFileMtom)fromOM(
@@ -223,7 +223,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                 
                                                // Uses the getObjectId overload that takes a
                                                // DownloadFileMtom.
-                                               downloadFileMtomResponse83 =
+                                               downloadFileMtomResponse =
                                                    
                                                    
                                                          skel.DownloadFileMtom(
@@ -232,14 +232,14 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                             
                             // The reply is wrapped like every other branch, through the
                             // DownloadFileMtomResponse overload of toEnvelope.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), downloadFileMtomResponse83, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), downloadFileMtomResponse, false);
                                         
                } else 
 
                 if ("CheckRights".equals(methodName)) {
                     
                 // CheckRights branch: two arrays are unwrapped, object ids and right ids.
-                com.priterio.ws.CheckRightsResponse checkRightsResponse85 = null;
+                com.priterio.ws.CheckRightsResponse checkRightsResponse = null;
                             // fromOM parses the body element into a CheckRights bean.
                             com.priterio.ws.CheckRights wrappedParam =
                                                          (com.priterio.ws.CheckRights)fromOM(
@@ -250,7 +250,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // The object ids go first and the right ids second,
                                                // matching the order of the skeleton's CheckRights
                                                // parameters.
-                                               checkRightsResponse85 =
+                                               checkRightsResponse =
                                                    
                                                    
                                                          skel.CheckRights(
@@ -260,7 +260,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                             
                             // The CheckRightsResponse is added under its QName to a fresh envelope
                             // body.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), checkRightsResponse85, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), checkRightsResponse, false);
                                         
                } else 
 
@@ -268,7 +268,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                     
                 // Login branch: three strings (user name, password and locale) are unwrapped and
                 // passed in that order.
-                com.priterio.ws.LoginResponse loginResponse87 = null;
+                com.priterio.ws.LoginResponse loginResponse = null;
                             // fromOM parses the body element into a Login bean.
                             com.priterio.ws.Login wrappedParam =
                                                          (com.priterio.ws.Login)fromOM(
@@ -280,7 +280,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                // to the bean, so any field the request omits
                                                // reaches the skeleton exactly as the bean reports
                                                // it.
-                                               loginResponse87 =
+                                               loginResponse =
                                                    
                                                    
                                                          skel.Login(
@@ -290,14 +290,14 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                                  );
                                             
                             // The LoginResponse is wrapped into the outgoing envelope.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), loginResponse87, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), loginResponse, false);
                                         
                } else 
 
                 if ("Logout".equals(methodName)) {
                     
                 // Logout branch: unlike the others, this one unwraps nothing.
-                com.priterio.ws.LogoutResponse logoutResponse89 = null;
+                com.priterio.ws.LogoutResponse logoutResponse = null;
                             // fromOM parses the body element into a Logout bean.
                             com.priterio.ws.Logout wrappedParam =
                                                          (com.priterio.ws.Logout)fromOM(
@@ -307,7 +307,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                 
                                                // The whole Logout bean is passed to the skeleton
                                                // rather than individual fields.
-                                               logoutResponse89 =
+                                               logoutResponse =
                                                    
                                                    
                                                          skel.Logout(
@@ -315,7 +315,7 @@ public class CRServiceMessageReceiverInOut extends org.apache.axis2.receivers.Ab
                                                                  );
                                             
                             // The LogoutResponse is wrapped into the outgoing envelope.
-                            envelope = toEnvelope(getSOAPFactory(msgContext), logoutResponse89, false);
+                            envelope = toEnvelope(getSOAPFactory(msgContext), logoutResponse, false);
                                         
                }
 
