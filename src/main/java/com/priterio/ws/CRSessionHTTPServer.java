@@ -37,8 +37,8 @@ import edu.emory.mathcs.backport.java.util.concurrent.ExecutorService;
 public class CRSessionHTTPServer extends SimpleHTTPServer {
     private final Map<String, SessionContext> sessions = new HashMap<String, SessionContext>();
 
-    public void init(ConfigurationContext axisConf, TransportInDescription transprtIn) throws AxisFault {
-        super.init(axisConf, transprtIn);
+    public void init(ConfigurationContext axisConf, TransportInDescription transportIn) throws AxisFault {
+        super.init(axisConf, transportIn);
         this.httpFactory = new HttpFactory(axisConf, this.httpFactory.getPort()) {
             public HttpConnectionManager newRequestConnectionManager(ExecutorService executor,
                     WorkerFactory workerFactory, HttpParams params) {
